@@ -1,0 +1,119 @@
+package com.valvolia.r.c.stealth.helicopter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+public class Helicopter5 extends Activity implements View.OnClickListener{
+	
+	ImageView back, mImageViewFilling, contoller;
+	Button start;
+	AnimationSound asound, asound1;
+	Context context;
+	int count = 0;
+	int windowwidth;
+    int windowheight;
+    
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.helicopter5);
+		
+		AdView mAdView = (AdView) findViewById(R.id.adView1);
+		AdRequest adRequest = new AdRequest.Builder()
+		   .build();
+
+		mAdView.loadAd(adRequest);
+		
+		mImageViewFilling = (ImageView) findViewById(R.id.imageview_heli5_anim);
+        
+        contoller = (ImageView) findViewById(R.id.contoller5);
+        contoller.setOnClickListener(this);
+        back = (ImageView) findViewById(R.id.back5);
+        back.setOnClickListener(this);
+        
+	}
+	
+	/**
+	 * Plays one flight. The controller is made unclickable so a second tap cannot start another
+	 * run, the still images are cleared, and the frame animation becomes the background.
+	 */
+	public void animation(){
+        contoller.setClickable(false);
+		mImageViewFilling.setImageBitmap(null);
+        back.setImageBitmap(null);
+        mImageViewFilling.setClickable(false);
+        mImageViewFilling.setBackgroundResource(R.drawable.rc_helicopter5);
+        
+        // This cast needs rc_helicopter5 to be an animation-list drawable, or it throws
+        // ClassCastException.
+        AnimationDrawable animation = (AnimationDrawable) mImageViewFilling.getBackground();
+        animation.start();
+        asound = new AnimationSound(this, R.raw.h2);
+        asound.startsound();
+       
+	}
+	
+	/**
+	 * Stops the bleep after 200 ms on a worker thread, so the UI thread is not made to wait.
+	 */
+	public void controller_animation(){
+		asound1 = new AnimationSound(this, R.raw.bleep);
+        asound1.startsound();
+        new Thread(new Runnable() {
+			    public void run() {
+			        try {
+			        	Thread.sleep(200);
+			        	asound1.stopsound();
+			        	
+			        } catch (InterruptedException e) {
+			            e.printStackTrace();
+			        }
+			       
+			    }
+			}).start();
+	}
+	
+	@Override
+	public void onClick(View v) {
+		switch(v.getId()){
+		case R.id.contoller5:
+			controller_animation();
+			animation();
+			// animation() must run before this, because it sets asound. After 2100 ms the flight
+			// sound stops, this screen closes and the chooser opens again.
+			new Thread(new Runnable() {
+			    public void run() {
+			        try {
+			        	Thread.sleep(2100);
+			        	asound.stopsound();
+			        	finish();
+			        	Intent refresh = new Intent(Helicopter5.this,ChooseHelicopter.class);
+			            startActivity(refresh);
+			        	
+			        } catch (InterruptedException e) {
+			            e.printStackTrace();
+			        }
+			       
+			    }
+			}).start();
+			
+			break;
+		case R.id.back5:
+			finish();
+			Intent back = new Intent(this, ChooseHelicopter.class);
+			startActivity(back);
+			break;
+		}
+		
+	}
+	
+}
