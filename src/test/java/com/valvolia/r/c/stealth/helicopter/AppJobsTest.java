@@ -58,7 +58,7 @@ public class AppJobsTest {
 
 	@Before
 	public void tellSounds() {
-		// Robolectric decodes no audio: it is told how long each raw sound is.
+		// Robolectric decodes no audio: it is told that each raw sound is there, 3 s long at most.
 		for (int sound : new int[] {R.raw.bleep, R.raw.h1, R.raw.h2}) {
 			ShadowMediaPlayer.addMediaInfo(source(sound), new MediaInfo(3000, 0));
 		}
