@@ -43,15 +43,15 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class AppJobsTest {
 
-	record Screen(Class<? extends Activity> type, int image, int controller, int back, int sound, long flightMillis) {}
+	record Screen(Class<? extends Activity> type, int image, int controller, int back, int sound, long flightMillis, boolean chartboost) {}
 
 	static final int[] PICTURES = {R.id.helicopter1, R.id.helicopter2, R.id.helicopter3, R.id.helicopter4, R.id.helicopter5};
 	static final Screen[] SCREENS = {
-		new Screen(MainActivity.class, R.id.imageview_heli1_anim, R.id.contoller, R.id.back, R.raw.h1, 2200),
-		new Screen(Helicopter2.class, R.id.imageview_heli2_anim, R.id.contoller2, R.id.back2, R.raw.h2, 2250),
-		new Screen(Helicopter3.class, R.id.imageview_heli3_anim, R.id.contoller3, R.id.back3, R.raw.h2, 2600),
-		new Screen(Helicopter4.class, R.id.imageview_heli4_anim, R.id.contoller4, R.id.back4, R.raw.h2, 1800),
-		new Screen(Helicopter5.class, R.id.imageview_heli5_anim, R.id.contoller5, R.id.back5, R.raw.h2, 2100),
+		new Screen(MainActivity.class, R.id.imageview_heli1_anim, R.id.contoller, R.id.back, R.raw.h1, 2200, false),
+		new Screen(Helicopter2.class, R.id.imageview_heli2_anim, R.id.contoller2, R.id.back2, R.raw.h2, 2250, true),
+		new Screen(Helicopter3.class, R.id.imageview_heli3_anim, R.id.contoller3, R.id.back3, R.raw.h2, 2600, true),
+		new Screen(Helicopter4.class, R.id.imageview_heli4_anim, R.id.contoller4, R.id.back4, R.raw.h2, 1800, true),
+		new Screen(Helicopter5.class, R.id.imageview_heli5_anim, R.id.contoller5, R.id.back5, R.raw.h2, 2100, false),
 	};
 
 	final List<ShadowMediaPlayer> players = new ArrayList<>();
@@ -97,9 +97,7 @@ public class AppJobsTest {
 
 	@Test
 	public void playOpensChooser() {
-		Splash splash = launch();
-		idle(4000);
-		PlayScreen play = next(splash);
+		PlayScreen play = playScreen();
 		tap(play.findViewById(R.id.play));
 		assertEquals(ChooseHelicopter.class.getName(), started(play));
 	}
@@ -167,7 +165,7 @@ public class AppJobsTest {
 			tap(activity.findViewById(SCREENS[n].back()));
 			assertTrue(activity.isFinishing());
 			assertEquals(ChooseHelicopter.class.getName(), started(activity));
-			List<String> expected = n >= 1 && n <= 3 ? List.of("cacheInterstitial Default", "showInterstitial Default") : List.of();
+			List<String> expected = SCREENS[n].chartboost() ? List.of("cacheInterstitial Default", "showInterstitial Default") : List.of();
 			assertEquals(expected, logs("Chartboost"));
 		}
 	}
@@ -182,7 +180,7 @@ public class AppJobsTest {
 			ShadowLog.clear();
 			Robolectric.buildActivity(SCREENS[n].type(), intent).setup().pause().stop();
 			assertEquals(List.of("loadAd"), logs("AdView"));
-			List<String> expected = n >= 1 && n <= 3
+			List<String> expected = SCREENS[n].chartboost()
 					? List.of("cacheInterstitial Default", "showInterstitial Default", start, "onCreate", "onStart", "onResume", "onPause", "onStop")
 					: List.of();
 			assertEquals(expected, logs("Chartboost"));
@@ -196,10 +194,14 @@ public class AppJobsTest {
 		return Robolectric.buildActivity(Splash.class, intent).setup().get();
 	}
 
-	ChooseHelicopter chooser() {
+	PlayScreen playScreen() {
 		Splash splash = launch();
 		idle(4000);
-		PlayScreen play = next(splash);
+		return next(splash);
+	}
+
+	ChooseHelicopter chooser() {
+		PlayScreen play = playScreen();
 		tap(play.findViewById(R.id.play));
 		return next(play);
 	}
