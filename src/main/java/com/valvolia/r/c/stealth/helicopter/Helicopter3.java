@@ -93,13 +93,14 @@ public class Helicopter3 extends Activity implements View.OnClickListener{
 			controller_animation();
 			animation();
 			// animation() must run before this, because it sets asound. After 2600 ms, this
-			// screen's flight length, the sound stops, this screen closes and the chooser opens
-			// again.
+			// screen's flight length, the sound stops and, unless this screen was left already,
+			// it closes and the chooser opens again.
 			new Thread(new Runnable() {
 			    public void run() {
 			        try {
 			        	Thread.sleep(2600);
 			        	asound.stopsound();
+			        	if(isFinishing()) return;
 			        	finish();
 			        	Intent refresh = new Intent(Helicopter3.this,ChooseHelicopter.class);
 			            startActivity(refresh);

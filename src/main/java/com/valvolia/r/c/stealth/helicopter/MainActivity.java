@@ -89,12 +89,14 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			controller_animation();
 			animation();
 			// animation() must run before this, because it sets asound. After 2200 ms the flight
-			// sound stops, this screen closes and the chooser opens again.
+			// sound stops and, unless this screen was left already, it closes and the chooser
+			// opens again.
 			new Thread(new Runnable() {
 			    public void run() {
 			        try {
 			        	Thread.sleep(2200);
 			        	asound.stopsound();
+			        	if(isFinishing()) return;
 			        	finish();
 			        	Intent refresh = new Intent(MainActivity.this,ChooseHelicopter.class);
 			            startActivity(refresh);

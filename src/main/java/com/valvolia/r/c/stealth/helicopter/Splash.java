@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdListener;
 public class Splash extends Activity {
 	
 	AdsManager adsManager;
+	Handler handler = new Handler();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -28,13 +29,13 @@ public class Splash extends Activity {
 		});
 		
 		// After the splash delay, show the interstitial if ready, otherwise go straight on
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
  
             
             @Override
             public void run() {
-            	// Runs 4000 ms after onCreate. Each branch reaches PlayScreen exactly once, either
-            	// here or through onAdClosed.
+            	// Runs 4000 ms after onCreate, unless Splash is destroyed first. Each branch reaches
+            	// PlayScreen exactly once, either here or through onAdClosed.
             	if(adsManager.mInterstitialAd.isLoaded()){            	
                 	adsManager.mInterstitialAd.show();
             	}else{
@@ -47,5 +48,11 @@ public class Splash extends Activity {
         }, 4000);
  
     }
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
+	}
 	
 }
