@@ -21,7 +21,7 @@ public class ChooseHelicopter extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.choose_helicopter);
 		 
-		AdView mAdView = (AdView) findViewById(R.id.adView1);
+		AdView mAdView = findViewById(R.id.adView1);
 		AdRequest adRequest = new AdRequest.Builder()
 		   .build();
 
@@ -40,15 +40,15 @@ public class ChooseHelicopter extends Activity implements View.OnClickListener {
 		
 		// All five images share this activity as listener, and onClick tells them apart by view
 		// id.
-		helicopter1 = (ImageView) findViewById(R.id.helicopter1);
+		helicopter1 = findViewById(R.id.helicopter1);
         helicopter1.setOnClickListener(this);
-        helicopter2 = (ImageView) findViewById(R.id.helicopter2);
+        helicopter2 = findViewById(R.id.helicopter2);
         helicopter2.setOnClickListener(this);
-        helicopter3 = (ImageView) findViewById(R.id.helicopter3);
+        helicopter3 = findViewById(R.id.helicopter3);
         helicopter3.setOnClickListener(this);
-        helicopter4 = (ImageView) findViewById(R.id.helicopter4);
+        helicopter4 = findViewById(R.id.helicopter4);
         helicopter4.setOnClickListener(this);
-        helicopter5 = (ImageView) findViewById(R.id.helicopter5);
+        helicopter5 = findViewById(R.id.helicopter5);
         helicopter5.setOnClickListener(this);
 		
 	}

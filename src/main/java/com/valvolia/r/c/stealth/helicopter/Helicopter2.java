@@ -25,7 +25,7 @@ public class Helicopter2 extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.helicopter2);
 		
-		AdView mAdView = (AdView) findViewById(R.id.adView1);
+		AdView mAdView = findViewById(R.id.adView1);
 		AdRequest adRequest = new AdRequest.Builder()
 		   .build();
 
@@ -36,11 +36,11 @@ public class Helicopter2 extends Activity implements View.OnClickListener{
 		Chartboost.startWithAppId(this, getResources().getString(R.string.appId), getResources().getString(R.string.appSignature));
 		Chartboost.onCreate(this);
 		
-		mImageViewFilling = (ImageView) findViewById(R.id.imageview_heli2_anim);
+		mImageViewFilling = findViewById(R.id.imageview_heli2_anim);
         
-        contoller = (ImageView) findViewById(R.id.contoller2);
+        contoller = findViewById(R.id.contoller2);
         contoller.setOnClickListener(this);
-        back = (ImageView) findViewById(R.id.back2);
+        back = findViewById(R.id.back2);
         back.setOnClickListener(this);
         
 	}

@@ -25,7 +25,7 @@ public class Helicopter3 extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.helicopter3);
 		
-		AdView mAdView = (AdView) findViewById(R.id.adView1);
+		AdView mAdView = findViewById(R.id.adView1);
 		AdRequest adRequest = new AdRequest.Builder()
 		   .build();
 
@@ -36,12 +36,12 @@ public class Helicopter3 extends Activity implements View.OnClickListener{
 		Chartboost.startWithAppId(this, getResources().getString(R.string.appId), getResources().getString(R.string.appSignature));
 		Chartboost.onCreate(this);
 		
-		mImageViewFilling = (ImageView) findViewById(R.id.imageview_heli3_anim);
+		mImageViewFilling = findViewById(R.id.imageview_heli3_anim);
         
 		
-        contoller = (ImageView) findViewById(R.id.contoller3);
+        contoller = findViewById(R.id.contoller3);
         contoller.setOnClickListener(this);
-        back = (ImageView) findViewById(R.id.back3);
+        back = findViewById(R.id.back3);
         back.setOnClickListener(this);
         
 	}

@@ -25,7 +25,7 @@ public class Helicopter4 extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.helicopter4);
 		
-		AdView mAdView = (AdView) findViewById(R.id.adView1);
+		AdView mAdView = findViewById(R.id.adView1);
 		AdRequest adRequest = new AdRequest.Builder()
 		   .build();
 
@@ -36,11 +36,11 @@ public class Helicopter4 extends Activity implements View.OnClickListener{
 		Chartboost.startWithAppId(this, getResources().getString(R.string.appId), getResources().getString(R.string.appSignature));
 		Chartboost.onCreate(this);
 		
-		mImageViewFilling = (ImageView) findViewById(R.id.imageview_heli4_anim);
+		mImageViewFilling = findViewById(R.id.imageview_heli4_anim);
         
-        contoller = (ImageView) findViewById(R.id.contoller4);
+        contoller = findViewById(R.id.contoller4);
         contoller.setOnClickListener(this);
-        back = (ImageView) findViewById(R.id.back4);
+        back = findViewById(R.id.back4);
         back.setOnClickListener(this);
         
 	}

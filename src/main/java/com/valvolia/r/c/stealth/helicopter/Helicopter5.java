@@ -27,17 +27,17 @@ public class Helicopter5 extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.helicopter5);
 		
-		AdView mAdView = (AdView) findViewById(R.id.adView1);
+		AdView mAdView = findViewById(R.id.adView1);
 		AdRequest adRequest = new AdRequest.Builder()
 		   .build();
 
 		mAdView.loadAd(adRequest);
 		
-		mImageViewFilling = (ImageView) findViewById(R.id.imageview_heli5_anim);
+		mImageViewFilling = findViewById(R.id.imageview_heli5_anim);
         
-        contoller = (ImageView) findViewById(R.id.contoller5);
+        contoller = findViewById(R.id.contoller5);
         contoller.setOnClickListener(this);
-        back = (ImageView) findViewById(R.id.back5);
+        back = findViewById(R.id.back5);
         back.setOnClickListener(this);
         
 	}

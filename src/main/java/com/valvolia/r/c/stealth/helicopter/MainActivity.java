@@ -27,17 +27,17 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		
-		AdView mAdView = (AdView) findViewById(R.id.adView1);
+		AdView mAdView = findViewById(R.id.adView1);
 		AdRequest adRequest = new AdRequest.Builder()
 		   .build();
 
 		mAdView.loadAd(adRequest);
 		
-		mImageViewFilling = (ImageView) findViewById(R.id.imageview_heli1_anim);
+		mImageViewFilling = findViewById(R.id.imageview_heli1_anim);
         
-        contoller = (ImageView) findViewById(R.id.contoller);
+        contoller = findViewById(R.id.contoller);
         contoller.setOnClickListener(this);
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this);
         
 	}
