@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView;
 
 public class Helicopter2 extends Activity implements View.OnClickListener{
 	
-	ImageView back, mImageViewFilling, contoller;
+	ImageView back, mImageViewHelicopter, contoller;
 	Button start;
 	AnimationSound asound, asound1;
 	Context context;
@@ -36,7 +36,7 @@ public class Helicopter2 extends Activity implements View.OnClickListener{
 		Chartboost.startWithAppId(this, getResources().getString(R.string.appId), getResources().getString(R.string.appSignature));
 		Chartboost.onCreate(this);
 		
-		mImageViewFilling = findViewById(R.id.imageview_heli2_anim);
+		mImageViewHelicopter = findViewById(R.id.imageview_heli2_anim);
         
         contoller = findViewById(R.id.contoller2);
         contoller.setOnClickListener(this);
@@ -51,14 +51,14 @@ public class Helicopter2 extends Activity implements View.OnClickListener{
 	 */
 	public void animation(){
         contoller.setClickable(false);
-		mImageViewFilling.setImageBitmap(null);
+		mImageViewHelicopter.setImageBitmap(null);
         back.setImageBitmap(null);
-        mImageViewFilling.setClickable(false);
-        mImageViewFilling.setBackgroundResource(R.drawable.rc_helicopter2);
+        mImageViewHelicopter.setClickable(false);
+        mImageViewHelicopter.setBackgroundResource(R.drawable.rc_helicopter2);
         
         // This cast needs rc_helicopter2 to be an animation-list drawable, or it throws
         // ClassCastException.
-        AnimationDrawable animation = (AnimationDrawable) mImageViewFilling.getBackground();
+        AnimationDrawable animation = (AnimationDrawable) mImageViewHelicopter.getBackground();
         animation.start();
         asound = new AnimationSound(this, R.raw.h2);
         asound.startsound();

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
 
 public class Helicopter5 extends Activity implements View.OnClickListener{
 	
-	ImageView back, mImageViewFilling, contoller;
+	ImageView back, mImageViewHelicopter, contoller;
 	Button start;
 	AnimationSound asound, asound1;
 	Context context;
@@ -33,7 +33,7 @@ public class Helicopter5 extends Activity implements View.OnClickListener{
 
 		mAdView.loadAd(adRequest);
 		
-		mImageViewFilling = findViewById(R.id.imageview_heli5_anim);
+		mImageViewHelicopter = findViewById(R.id.imageview_heli5_anim);
         
         contoller = findViewById(R.id.contoller5);
         contoller.setOnClickListener(this);
@@ -48,14 +48,14 @@ public class Helicopter5 extends Activity implements View.OnClickListener{
 	 */
 	public void animation(){
         contoller.setClickable(false);
-		mImageViewFilling.setImageBitmap(null);
+		mImageViewHelicopter.setImageBitmap(null);
         back.setImageBitmap(null);
-        mImageViewFilling.setClickable(false);
-        mImageViewFilling.setBackgroundResource(R.drawable.rc_helicopter5);
+        mImageViewHelicopter.setClickable(false);
+        mImageViewHelicopter.setBackgroundResource(R.drawable.rc_helicopter5);
         
         // This cast needs rc_helicopter5 to be an animation-list drawable, or it throws
         // ClassCastException.
-        AnimationDrawable animation = (AnimationDrawable) mImageViewFilling.getBackground();
+        AnimationDrawable animation = (AnimationDrawable) mImageViewHelicopter.getBackground();
         animation.start();
         asound = new AnimationSound(this, R.raw.h2);
         asound.startsound();

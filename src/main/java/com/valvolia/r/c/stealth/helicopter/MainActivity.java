@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
 
 public class MainActivity extends Activity implements View.OnClickListener{
 	
-	ImageView back, mImageViewFilling, contoller;
+	ImageView back, mImageViewHelicopter, contoller;
 	Button start;
 	AnimationSound asound, asound1;
 	Context context;
@@ -33,7 +33,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 
 		mAdView.loadAd(adRequest);
 		
-		mImageViewFilling = findViewById(R.id.imageview_heli1_anim);
+		mImageViewHelicopter = findViewById(R.id.imageview_heli1_anim);
         
         contoller = findViewById(R.id.contoller);
         contoller.setOnClickListener(this);
@@ -48,14 +48,14 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	 */
 	public void animation(){
         contoller.setClickable(false);
-		mImageViewFilling.setImageBitmap(null);
+		mImageViewHelicopter.setImageBitmap(null);
         back.setImageBitmap(null);
-        mImageViewFilling.setClickable(false);
-        mImageViewFilling.setBackgroundResource(R.drawable.rc_helicopter1);
+        mImageViewHelicopter.setClickable(false);
+        mImageViewHelicopter.setBackgroundResource(R.drawable.rc_helicopter1);
         
         // This cast needs rc_helicopter1 to be an animation-list drawable, or it throws
         // ClassCastException.
-        AnimationDrawable animation = (AnimationDrawable) mImageViewFilling.getBackground();
+        AnimationDrawable animation = (AnimationDrawable) mImageViewHelicopter.getBackground();
         animation.start();
         asound = new AnimationSound(this, R.raw.h1);
         asound.startsound();
